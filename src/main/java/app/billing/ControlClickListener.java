@@ -55,7 +55,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     activity.setLevelColors(activity.level);
                 } else {
                     // One menu entry fewer when the game is ad-free
-                    if (!activity.prefs.isAdFree()) {
+                    if (!activity.prefs.isProUser()) {
                         // Moving up stops at entry 1; a selection already outside the range is
                         // left unchanged.
                         if (activity.menuSelection > 1 && activity.menuSelection <= 8) {
@@ -105,7 +105,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 break;
             case 4:
                 // Billing is only offered from the menu and only while the game is not ad-free.
-                if (MainActivity.menuLayout.getVisibility() == View.VISIBLE && !activity.prefs.isAdFree()) {
+                if (MainActivity.menuLayout.getVisibility() == View.VISIBLE && !activity.prefs.isProUser()) {
                     activity.initBilling();
                 }
                 v.setHapticFeedbackEnabled(true);
@@ -114,7 +114,7 @@ public final class ControlClickListener implements View.OnClickListener {
             case 5: // Dialog for submitting the high score
                 // The stored high score is read once, when the dialog opens, and that value is
                 // what gets sent.
-                String score = String.valueOf(activity.prefs.getHighScore());
+                String score = String.valueOf(activity.prefs.getTopScore());
 
                 Dialog dialog = new Dialog(activity);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -196,7 +196,7 @@ public final class ControlClickListener implements View.OnClickListener {
                         activity.setLevelColors(activity.level);
                 } else {
                     // One menu entry fewer when the game is ad-free
-                    if (!activity.prefs.isAdFree()) {
+                    if (!activity.prefs.isProUser()) {
                         // Moving down stops at the last entry: 8 with ads, 7 when ad-free.
                         // Example: at 8 with ads it stays 8.
                         if (activity.menuSelection >= 1 && activity.menuSelection < 8) {
@@ -242,7 +242,7 @@ public final class ControlClickListener implements View.OnClickListener {
                             activity.failSound.pause();
                         }
 
-                        if (!activity.prefs.isAdFree()) {
+                        if (!activity.prefs.isProUser()) {
                             // The pending action is stored before the ad is shown, so the code
                             // that runs after the ad knows to start again.
                             activity.pendingAction = "again";
@@ -252,7 +252,7 @@ public final class ControlClickListener implements View.OnClickListener {
                             } else {
                                 // No ad is ready: request one for the next time and run the
                                 // pending action at once, so the player is not blocked.
-                                if (!activity.prefs.isAdFree()) {
+                                if (!activity.prefs.isProUser()) {
                                     v0_2 builder = new v0_2(13);
                                     p3.a_2.a(activity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new f_2(builder),
                                             new AdLoadCallback(activity));
@@ -275,8 +275,8 @@ public final class ControlClickListener implements View.OnClickListener {
                             activity.failSound.pause();
                         }
                         // The high score only ever grows; a lower score never overwrites it.
-                        if (activity.score > activity.prefs.getHighScore()) {
-                            activity.prefs.saveHighScore(activity.score);
+                        if (activity.score > activity.prefs.getTopScore()) {
+                            activity.prefs.saveTopScore(activity.score);
                         }
                     }
                 }
@@ -306,7 +306,7 @@ public final class ControlClickListener implements View.OnClickListener {
                             activity.failSound.pause();
                         }
 
-                        if (!activity.prefs.isAdFree()) {
+                        if (!activity.prefs.isProUser()) {
                             // Same ad flow as the confirm key, but the action run afterwards is
                             // "exit".
                             activity.pendingAction = "exit";
@@ -314,7 +314,7 @@ public final class ControlClickListener implements View.OnClickListener {
                                 activity.interstitialAd.b(activity);
 
                             } else {
-                                if (!activity.prefs.isAdFree()) {
+                                if (!activity.prefs.isProUser()) {
                                     v0_2 builder = new v0_2(13);
                                     p3.a_2.a(activity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new f_2(builder),
                                             new AdLoadCallback(activity));
@@ -341,8 +341,8 @@ public final class ControlClickListener implements View.OnClickListener {
                         if (activity.audioOn && activity.failSound.isPlaying()) {
                             activity.failSound.pause();
                         }
-                        if (activity.score > activity.prefs.getHighScore()) {
-                            activity.prefs.saveHighScore(activity.score);
+                        if (activity.score > activity.prefs.getTopScore()) {
+                            activity.prefs.saveTopScore(activity.score);
                         }
                     }
                 }

@@ -34,6 +34,6 @@ public final class LockScreenTimer extends CountDownTimer {
         activity.headX = -10;
         activity.headY = -10;
         activity.bonusActive = false;
-        activity.lockScreenView.setVisibility(View.GONE);
+        activity.countdownView.setVisibility(View.GONE);
     }
 }

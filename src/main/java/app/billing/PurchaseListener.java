@@ -37,7 +37,7 @@ import playbilling.BillingFlowParams;
 import playbilling.BillingResponseCode;
 import playbilling.BillingResult;
 import playbilling.BuyIntentRunnable;
-import playbilling.ConnectionState;
+import purchase.ConnectionState;
 import playbilling.QueryRunnable;
 
 import util.Casts;

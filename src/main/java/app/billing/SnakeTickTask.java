@@ -54,7 +54,7 @@ public final class SnakeTickTask extends TimerTask {
             }
         }
         // A crash stops the game timer and hands message 7 to the UI thread. Returning here skips
-        // the move and the redraw, and leaves tickDone unset for this tick.
+        // the move and the redraw, and leaves canTurn unset for this tick.
         if (hitWall) {
             activity.gameTimer.purge();
             activity.gameTimer.cancel();
@@ -107,9 +107,9 @@ public final class SnakeTickTask extends TimerTask {
                 }
             }
             // Posted with code 2 on every attempt, whether or not a spot was accepted.
-            activity.runOnUiThread(new UiUpdateTask(activity, 2));
+            activity.runOnUiThread(new ScoreTickTask(activity, 2));
         }
-        // When the surface is not ready, nothing moves or draws this tick, but tickDone is still
+        // When the surface is not ready, nothing moves or draws this tick, but canTurn is still
         // set at the end.
         if (activity.surfaceReady) {
             Canvas canvas = activity.surfaceHolder.lockCanvas();
@@ -275,7 +275,7 @@ public final class SnakeTickTask extends TimerTask {
                     activity.score++;
                     activity.eatStreak++;
                     activity.placeFood();
-                    activity.runOnUiThread(new UiUpdateTask(activity, 0));
+                    activity.runOnUiThread(new ScoreTickTask(activity, 0));
                     // Constant 0 is HapticFeedbackConstants.LONG_PRESS.
                     activity.scoreTV.setHapticFeedbackEnabled(true);
                     activity.scoreTV.performHapticFeedback(0);
@@ -319,7 +319,7 @@ public final class SnakeTickTask extends TimerTask {
                     activity.headX = -10;
                     activity.headY = -10;
                     activity.bonusActive = false;
-                    activity.runOnUiThread(new UiUpdateTask(activity, 1));
+                    activity.runOnUiThread(new ScoreTickTask(activity, 1));
                     activity.scoreTV.setHapticFeedbackEnabled(true);
                     activity.scoreTV.performHapticFeedback(0);
                 }
@@ -554,6 +554,6 @@ public final class SnakeTickTask extends TimerTask {
             activity.surfaceHolder.unlockCanvasAndPost(canvas);
         }
         // Set after every tick that does not end in a crash, whether or not anything was drawn.
-        activity.tickDone = true;
+        activity.canTurn = true;
     }
 }

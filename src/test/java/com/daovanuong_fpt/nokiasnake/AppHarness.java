@@ -1,0 +1,66 @@
+package com.daovanuong_fpt.nokiasnake;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/**
+ * Plays the host's part for the tests: starts the manifest's launcher activity with media info
+ * registered, presses keypad buttons and hands the game a drawing surface over a Bitmap.
+ */
+public final class AppHarness {
+    private AppHarness() {
+    }
+
+    public static MainActivity launch() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        Context context = ApplicationProvider.getApplicationContext();
+        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Class<? extends MainActivity> start = Class.forName(launcher.getComponent().getClassName()).asSubclass(MainActivity.class);
+        return Robolectric.buildActivity(start, launcher).setup().get();
+    }
+
+    public static void press(MainActivity activity, int id) {
+        activity.findViewById(id).performClick();
+    }
+
+    /** Starts a game from the menu key and stops its timer, so the test runs the ticks. */
+    public static void startGame(MainActivity activity, int key) {
+        press(activity, key);
+        activity.gameTimer.cancel();
+        SurfaceHolder holder = new BitmapHolder(Bitmap.createBitmap(activity.surfaceView.getWidth(),
+                activity.surfaceView.getHeight(), Bitmap.Config.ARGB_8888));
+        activity.surfaceCreated(holder);
+    }
+
+    private static final class BitmapHolder implements SurfaceHolder {
+        private final Bitmap bitmap;
+
+        BitmapHolder(Bitmap bitmap) {
+            this.bitmap = bitmap;
+        }
+
+        @Override public Canvas lockCanvas() { return new Canvas(bitmap); }
+        @Override public Canvas lockCanvas(Rect dirty) { return lockCanvas(); }
+        @Override public void unlockCanvasAndPost(Canvas canvas) { }
+        @Override public void addCallback(Callback callback) { }
+        @Override public void removeCallback(Callback callback) { }
+        @Override public boolean isCreating() { return false; }
+        @Override public void setType(int type) { }
+        @Override public void setFixedSize(int width, int height) { }
+        @Override public void setSizeFromLayout() { }
+        @Override public void setFormat(int format) { }
+        @Override public void setKeepScreenOn(boolean screenOn) { }
+        @Override public Surface getSurface() { return null; }
+        @Override public Rect getSurfaceFrame() { return new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()); }
+    }
+}
