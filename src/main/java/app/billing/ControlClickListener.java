@@ -147,7 +147,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     }
                     activity.canTurn = false;
                 } else if (activity.levelLayout.getVisibility() == View.VISIBLE) {
-                    if (activity.level > 1 && activity.level <= 6) {
+                    if (activity.level > 1 && activity.level <= 7) {
                         activity.level--;
                         activity.prefs.saveLevel(activity.level);
                     }
@@ -168,7 +168,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     }
                     activity.canTurn = false;
                 } else if (activity.levelLayout.getVisibility() == View.VISIBLE) {
-                    if (activity.level > 0 && activity.level < 6) {
+                    if (activity.level > 0 && activity.level < 7) {
                         activity.level++;
                         activity.prefs.saveLevel(activity.level);
                     }

@@ -30,9 +30,15 @@ public class GameTest {
         new SnakeTickTask(activity).run();
     }
 
-    /** Puts food just ahead of the head (heading right) and runs the tick that eats it. */
+    /** Where the head heading right goes next, wrapping past the right edge. */
+    private static int ahead(MainActivity activity) {
+        int x = head(activity).posX;
+        return x > activity.surfaceView.getWidth() - activity.cellSize ? activity.cellSize : x + 2 * activity.cellSize;
+    }
+
+    /** Puts food just ahead of the head and runs the tick that eats it. */
     private static void eatAhead(MainActivity activity) {
-        activity.foodX = head(activity).posX + 2 * activity.cellSize;
+        activity.foodX = ahead(activity);
         activity.foodY = head(activity).posY;
         tick(activity);
     }
@@ -117,7 +123,10 @@ public class GameTest {
             eatAhead(activity);
         }
         assertNotEquals(View.VISIBLE, activity.countdownView.getVisibility());
-        tick(activity);
+        // A spot in line with the food is refused, and the next tick tries again
+        for (int i = 0; i < 50 && !activity.bonusActive; i++) {
+            tick(activity);
+        }
         assertTrue(activity.bonusActive);
         assertEquals(View.VISIBLE, activity.countdownView.getVisibility());
         return activity;
@@ -126,7 +135,7 @@ public class GameTest {
     @Test
     public void theBonusAfterTenFoodsAddsFiveWhenEaten() throws Exception {
         MainActivity activity = gameWithBonus();
-        activity.headX = head(activity).posX + 2 * activity.cellSize;
+        activity.headX = ahead(activity);
         activity.headY = head(activity).posY;
         tick(activity);
         assertEquals("0015", activity.scoreTV.getText().toString());

@@ -19,8 +19,10 @@ import adformats.FullScreenAd;
 
 import app.billing.ControlClickListener;
 import app.billing.CornerTile;
+import app.billing.PurchaseListener;
 import app.billing.SnakeCell;
 import app.billing.SnakeTickTask;
+import app.core.BillingStarter;
 import app.core.TaggedHolder;
 
 import playbilling.BillingClientImpl;
@@ -253,7 +255,12 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback {
         }
     }
 
+    /** Connects billing (once) and starts the pro purchase; the starter takes it on from set-up. */
     public void initBilling() {
+        if (billingManager == null) {
+            billingManager = new BillingClientImpl(this, new PurchaseListener(this));
+        }
+        billingManager.startConnection(new BillingStarter(this));
     }
 
     private void startGame(int type) {

@@ -8,9 +8,9 @@ import android.graphics.Rect;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
@@ -22,11 +22,16 @@ public final class AppHarness {
     }
 
     public static MainActivity launch() throws Exception {
+        return launchController().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    public static ActivityController<MainActivity> launchController() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Class<? extends MainActivity> start = Class.forName(launcher.getComponent().getClassName()).asSubclass(MainActivity.class);
-        return Robolectric.buildActivity(start, launcher).setup().get();
+        Class<?> start = Class.forName(launcher.getComponent().getClassName());
+        return Robolectric.buildActivity((Class<MainActivity>) start, launcher).setup();
     }
 
     public static void press(MainActivity activity, int id) {
