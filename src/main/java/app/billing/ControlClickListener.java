@@ -267,6 +267,7 @@ public final class ControlClickListener implements View.OnClickListener {
                         activity.menuSelection = 1;
                         activity.updateMenuColors(activity.menuSelection);
                         activity.gameOverLayout.setVisibility(View.GONE);
+                        activity.pauseLayout.setVisibility(View.GONE);
                         activity.surfaceView.setVisibility(View.GONE);
                         MainActivity.menuLayout.setVisibility(View.VISIBLE);
                         MainActivity.gameLayout.setVisibility(View.GONE);

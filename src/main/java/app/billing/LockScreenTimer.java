@@ -29,8 +29,8 @@ public final class LockScreenTimer extends CountDownTimer {
     public final void onFinish() {
         // Reset trang thai va an lock screen
         activity.eatStreak = 0;
-        // -10 parks the bonus off the grid. With eatStreak at 0, it returns only after ten more
-        // foods.
+        // headX/headY hold the bonus spot; -10 parks the bonus off the grid. With eatStreak at 0,
+        // it returns only after ten more foods.
         activity.headX = -10;
         activity.headY = -10;
         activity.bonusActive = false;

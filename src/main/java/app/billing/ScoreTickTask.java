@@ -29,7 +29,7 @@ public final class ScoreTickTask implements Runnable {
                     // Sound errors are caught so the score text is still updated.
                     try {
                         if (activity.eatSound.isPlaying()) {
-                            activity.eatSound.pause();
+                            activity.eatSound.seekTo(0);
                         } else {
                             activity.eatSound.start();
                         }
@@ -60,7 +60,7 @@ public final class ScoreTickTask implements Runnable {
                 if (activity.audioOn) {
                     try {
                         if (activity.eatSound.isPlaying()) {
-                            activity.eatSound.pause();
+                            activity.eatSound.seekTo(0);
                         } else {
                             activity.eatSound.start();
                         }

@@ -86,10 +86,9 @@ public final class SnakeTickTask extends TimerTask {
             }
             int xx = (activity.cellSize * randX) + activity.cellSize;
             int yy = (activity.cellSize * randY) + activity.cellSize;
-            // The spot is accepted at the first body cell that shares neither x nor y with it,
-            // provided it also shares neither with the food. Until then the bonus is parked at
-            // -10,-10 with bonusActive false. If no cell accepts it, the bonus stays off and this
-            // block runs again next tick.
+            // The spot is accepted only if it shares neither x nor y with any body cell, nor with
+            // the food. At the first cell that refuses it, the bonus is parked at -10,-10 with
+            // bonusActive false, and this block runs again next tick.
             int i = 0;
             while (true) {
                 if (i >= snakeBody.size()) {
@@ -98,12 +97,12 @@ public final class SnakeTickTask extends TimerTask {
                     activity.headX = xx;
                     activity.headY = yy;
                     activity.bonusActive = true;
-                    break;
+                    i++;
                 } else {
                     activity.headX = -10;
                     activity.headY = -10;
                     activity.bonusActive = false;
-                    i++;
+                    break;
                 }
             }
             // Posted with code 2 on every attempt, whether or not a spot was accepted.
@@ -254,7 +253,7 @@ public final class SnakeTickTask extends TimerTask {
                             b = 3;
                             break;
                     }
-                    switch (b) {
+                    if (canvas != null) switch (b) {
                         case 0:
                             canvas.drawBitmap(activity.headBottom, (Rect) srcRect, activity.getBoundsAt(((SnakeCell) snakeBody.get(0)).posX, ((SnakeCell) snakeBody.get(0)).posY), (Paint) null);
                             break;
@@ -300,7 +299,7 @@ public final class SnakeTickTask extends TimerTask {
                             b = 3;
                             break;
                     }
-                    switch (b) {
+                    if (canvas != null) switch (b) {
                         case 0:
                             canvas.drawBitmap(activity.headBottom, (Rect) srcRect, activity.getBoundsAt(((SnakeCell) snakeBody.get(0)).posX, ((SnakeCell) snakeBody.get(0)).posY), (Paint) null);
                             break;
@@ -551,7 +550,9 @@ public final class SnakeTickTask extends TimerTask {
                     canvas.drawBitmap(activity.playerBitmapB, (Rect) srcRect, activity.getPlayerBounds(), (Paint) null);
                 }
             }
-            activity.surfaceHolder.unlockCanvasAndPost(canvas);
+            if (canvas != null) {
+                activity.surfaceHolder.unlockCanvasAndPost(canvas);
+            }
         }
         // Set after every tick that does not end in a crash, whether or not anything was drawn.
         activity.canTurn = true;

@@ -43,6 +43,12 @@ public class GameTest {
         tick(activity);
     }
 
+    /** Moves the food off the grid, so the snake eats nothing more. */
+    private static void parkFood(MainActivity activity) {
+        activity.foodX = -10;
+        activity.foodY = -10;
+    }
+
     @Test
     public void foodInThePathIsEaten() throws Exception {
         MainActivity activity = AppHarness.launch();
@@ -58,6 +64,19 @@ public class GameTest {
         assertTrue(activity.foodPlaced);
         assertTrue(activity.foodX > 0 && activity.foodY > 0);
         assertFalse(activity.foodX == head(activity).posX && activity.foodY == head(activity).posY);
+    }
+
+    @Test
+    public void aTickWithoutACanvasStillMovesAndEats() throws Exception {
+        MainActivity activity = AppHarness.launch();
+        AppHarness.startGame(activity, R.id.key1);
+        AppHarness.dropCanvas(activity);
+        int x = head(activity).posX;
+
+        eatAhead(activity);
+        assertEquals(x + 2 * activity.cellSize, head(activity).posX);
+        assertEquals("0001", activity.scoreTV.getText().toString());
+        assertTrue(activity.canTurn);
     }
 
     @Test
@@ -93,6 +112,7 @@ public class GameTest {
         MainActivity activity = AppHarness.launch();
         AppHarness.startGame(activity, R.id.key1);
         eatAhead(activity);
+        parkFood(activity);
         for (int i = 0; i < 100 && activity.gameOverLayout.getVisibility() != View.VISIBLE; i++) {
             tick(activity);
         }
@@ -123,8 +143,9 @@ public class GameTest {
             eatAhead(activity);
         }
         assertNotEquals(View.VISIBLE, activity.countdownView.getVisibility());
-        // A spot in line with the food is refused, and the next tick tries again
-        for (int i = 0; i < 50 && !activity.bonusActive; i++) {
+        parkFood(activity);
+        // A spot in line with any body cell is refused, and the next tick tries again
+        for (int i = 0; i < 500 && !activity.bonusActive; i++) {
             tick(activity);
         }
         assertTrue(activity.bonusActive);

@@ -47,6 +47,11 @@ public final class AppHarness {
         activity.surfaceCreated(holder);
     }
 
+    /** Hands the game a surface that gives no canvas, as while the surface is changing. */
+    public static void dropCanvas(MainActivity activity) {
+        activity.surfaceCreated(new BitmapHolder(null));
+    }
+
     private static final class BitmapHolder implements SurfaceHolder {
         private final Bitmap bitmap;
 
@@ -54,9 +59,13 @@ public final class AppHarness {
             this.bitmap = bitmap;
         }
 
-        @Override public Canvas lockCanvas() { return new Canvas(bitmap); }
+        @Override public Canvas lockCanvas() { return bitmap == null ? null : new Canvas(bitmap); }
         @Override public Canvas lockCanvas(Rect dirty) { return lockCanvas(); }
-        @Override public void unlockCanvasAndPost(Canvas canvas) { }
+        @Override public void unlockCanvasAndPost(Canvas canvas) {
+            if (canvas == null) {
+                throw new IllegalArgumentException("canvas was not locked");
+            }
+        }
         @Override public void addCallback(Callback callback) { }
         @Override public void removeCallback(Callback callback) { }
         @Override public boolean isCreating() { return false; }

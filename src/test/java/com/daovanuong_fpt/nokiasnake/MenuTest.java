@@ -113,5 +113,6 @@ public class MenuTest {
         assertEquals(View.VISIBLE, MainActivity.menuLayout.getVisibility());
         assertEquals(View.GONE, MainActivity.gameLayout.getVisibility());
         assertEquals(3, activity.prefs.getTopScore());
+        assertEquals(View.GONE, activity.pauseLayout.getVisibility());
     }
 }
