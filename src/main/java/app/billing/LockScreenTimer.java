@@ -7,8 +7,8 @@ import android.view.View;
 import com.daovanuong_fpt.nokiasnake.MainActivity;
 
 /**
- * Five-second countdown shown on the lock screen, one tick per second. When it ends, the bonus
- * state is cleared and the lock screen is hidden.
+ * The bonus's five-second countdown, shown in lockTimerTV, one tick per second. When it ends,
+ * the bonus state is cleared and the countdown view is hidden.
  */
 public final class LockScreenTimer extends CountDownTimer {
     public final MainActivity activity;
@@ -29,10 +29,10 @@ public final class LockScreenTimer extends CountDownTimer {
     public final void onFinish() {
         // Reset trang thai va an lock screen
         activity.eatStreak = 0;
-        // headX/headY hold the bonus spot; -10 parks the bonus off the grid. With eatStreak at 0,
-        // it returns only after ten more foods.
-        activity.headX = -10;
-        activity.headY = -10;
+        // -10 parks the bonus off the grid. With eatStreak at 0, it returns only after ten more
+        // foods.
+        activity.bonusX = -10;
+        activity.bonusY = -10;
         activity.bonusActive = false;
         activity.countdownView.setVisibility(View.GONE);
     }

@@ -94,13 +94,13 @@ public final class SnakeTickTask extends TimerTask {
                 if (i >= snakeBody.size()) {
                     break;
                 } else if (xx != ((SnakeCell) snakeBody.get(i)).posX && yy != ((SnakeCell) snakeBody.get(i)).posY && xx != activity.foodX && yy != activity.foodY) {
-                    activity.headX = xx;
-                    activity.headY = yy;
+                    activity.bonusX = xx;
+                    activity.bonusY = yy;
                     activity.bonusActive = true;
                     i++;
                 } else {
-                    activity.headX = -10;
-                    activity.headY = -10;
+                    activity.bonusX = -10;
+                    activity.bonusY = -10;
                     activity.bonusActive = false;
                     break;
                 }
@@ -279,10 +279,9 @@ public final class SnakeTickTask extends TimerTask {
                     activity.scoreTV.setHapticFeedbackEnabled(true);
                     activity.scoreTV.performHapticFeedback(0);
                 }
-                // The bonus position is held in headX/headY. Eating it adds 5 and resets eatStreak
-                // to 0, so ten more foods are needed for the next bonus. -10 parks it off the
-                // grid.
-                if (((SnakeCell) snakeBody.get(0)).posX == activity.headX && activity.headY == ((SnakeCell) snakeBody.get(0)).posY) {
+                // Eating the bonus adds 5 and resets eatStreak to 0, so ten more foods are needed
+                // for the next bonus. -10 parks it off the grid.
+                if (((SnakeCell) snakeBody.get(0)).posX == activity.bonusX && activity.bonusY == ((SnakeCell) snakeBody.get(0)).posY) {
                     final String bonusDirection = activity.direction;
                     byte b = -1;
                     switch (bonusDirection) {
@@ -315,8 +314,8 @@ public final class SnakeTickTask extends TimerTask {
                     }
                     activity.score = activity.score + 5;
                     activity.eatStreak = 0;
-                    activity.headX = -10;
-                    activity.headY = -10;
+                    activity.bonusX = -10;
+                    activity.bonusY = -10;
                     activity.bonusActive = false;
                     activity.runOnUiThread(new ScoreTickTask(activity, 1));
                     activity.scoreTV.setHapticFeedbackEnabled(true);
@@ -324,7 +323,7 @@ public final class SnakeTickTask extends TimerTask {
                 }
             }
             // Alternates between 1 and 2 on each drawn tick. It selects the A or B bitmap for the
-            // body, tail, food and player images.
+            // body, tail, food and bonus images.
             if (activity.animFrame == 1) {
                 activity.animFrame = 2;
             } else {
@@ -537,7 +536,7 @@ public final class SnakeTickTask extends TimerTask {
                         }
                     }
                 }
-                // Food and player bitmaps are drawn after the snake so they sit on top, and they
+                // Food and bonus bitmaps are drawn after the snake so they sit on top, and they
                 // alternate with the same frame.
                 if (activity.animFrame == 1) {
                     canvas.drawBitmap(activity.foodBitmapA, (Rect) srcRect, activity.getFoodBounds(), (Paint) null);
@@ -545,9 +544,9 @@ public final class SnakeTickTask extends TimerTask {
                     canvas.drawBitmap(activity.foodBitmapB, (Rect) srcRect, activity.getFoodBounds(), (Paint) null);
                 }
                 if (activity.animFrame == 1) {
-                    canvas.drawBitmap(activity.playerBitmapA, (Rect) srcRect, activity.getPlayerBounds(), (Paint) null);
+                    canvas.drawBitmap(activity.bonusBitmapA, (Rect) srcRect, activity.getBonusBounds(), (Paint) null);
                 } else {
-                    canvas.drawBitmap(activity.playerBitmapB, (Rect) srcRect, activity.getPlayerBounds(), (Paint) null);
+                    canvas.drawBitmap(activity.bonusBitmapB, (Rect) srcRect, activity.getBonusBounds(), (Paint) null);
                 }
             }
             if (canvas != null) {

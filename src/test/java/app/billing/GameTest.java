@@ -156,8 +156,8 @@ public class GameTest {
     @Test
     public void theBonusAfterTenFoodsAddsFiveWhenEaten() throws Exception {
         MainActivity activity = gameWithBonus();
-        activity.headX = ahead(activity);
-        activity.headY = head(activity).posY;
+        activity.bonusX = ahead(activity);
+        activity.bonusY = head(activity).posY;
         tick(activity);
         assertEquals("0015", activity.scoreTV.getText().toString());
         assertFalse(activity.bonusActive);
@@ -169,7 +169,7 @@ public class GameTest {
         MainActivity activity = gameWithBonus();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertFalse(activity.bonusActive);
-        assertEquals(-10, activity.headX);
+        assertEquals(-10, activity.bonusX);
         assertEquals(View.GONE, activity.countdownView.getVisibility());
     }
 }

@@ -51,7 +51,7 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback {
     public Bitmap bodyVerticalA, bodyVerticalB, bodyHorizontalA, bodyHorizontalB;
     public Bitmap bodyBottomA, bodyBottomB, bodyTopA, bodyTopB, bodyLeftA, bodyLeftB, bodyRightA, bodyRightB;
     public Bitmap cornerBottomLeft, cornerBottomRight, cornerLeftBottom, cornerTopLeft;
-    public Bitmap foodBitmapA, foodBitmapB, playerBitmapA, playerBitmapB;
+    public Bitmap foodBitmapA, foodBitmapB, bonusBitmapA, bonusBitmapB;
     public MediaPlayer eatSound, failSound;
 
     public TaggedHolder prefs;
@@ -79,7 +79,7 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback {
     public int foodX = -10, foodY = -10;
     public boolean foodPlaced;
     // Where the bonus sits; -10 parks it off the grid
-    public int headX = -10, headY = -10;
+    public int bonusX = -10, bonusY = -10;
     public boolean bonusActive;
 
     private TextView[] menuEntries;
@@ -134,8 +134,8 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback {
         cornerTopLeft = bitmap(R.drawable.corner_top_left);
         foodBitmapA = bitmap(R.drawable.food_a);
         foodBitmapB = bitmap(R.drawable.food_b);
-        playerBitmapA = bitmap(R.drawable.bonus_a);
-        playerBitmapB = bitmap(R.drawable.bonus_b);
+        bonusBitmapA = bitmap(R.drawable.bonus_a);
+        bonusBitmapB = bitmap(R.drawable.bonus_b);
         eatSound = MediaPlayer.create(this, R.raw.eat);
         failSound = MediaPlayer.create(this, R.raw.fail);
 
@@ -281,8 +281,8 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback {
         previousDirection = "right";
         canTurn = true;
         bonusActive = false;
-        headX = -10;
-        headY = -10;
+        bonusX = -10;
+        bonusY = -10;
         snakeBody.clear();
         leftScores.clear();
         rightScores.clear();
@@ -343,7 +343,7 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback {
         return getBoundsAt(foodX, foodY);
     }
 
-    public Rect getPlayerBounds() {
-        return getBoundsAt(headX, headY);
+    public Rect getBonusBounds() {
+        return getBoundsAt(bonusX, bonusY);
     }
 }
