@@ -42,7 +42,7 @@ public final class ControlClickListener implements View.OnClickListener {
                         Log.d("Test", "Test");
                         // The head coordinates are read at the moment of the turn, before the next
                         // move shifts them.
-                        activity.recordTailDown(((SnakeCell) activity.snakeBody.get(0)).posX, ((SnakeCell) activity.snakeBody.get(0)).posY);
+                        activity.recordCornerTile(((SnakeCell) activity.snakeBody.get(0)).posX, ((SnakeCell) activity.snakeBody.get(0)).posY);
                     }
                     // Cleared on every press in game, even an ignored one, so at most one turn is
                     // taken until canTurn is set again elsewhere.
@@ -143,7 +143,7 @@ public final class ControlClickListener implements View.OnClickListener {
                         activity.previousDirection = activity.direction;
                         activity.direction = "left";
                         Log.d("Test", "Test");
-                        activity.recordTailDown(((SnakeCell) activity.snakeBody.get(0)).posX, ((SnakeCell) activity.snakeBody.get(0)).posY);
+                        activity.recordCornerTile(((SnakeCell) activity.snakeBody.get(0)).posX, ((SnakeCell) activity.snakeBody.get(0)).posY);
                     }
                     activity.canTurn = false;
                 } else if (activity.levelLayout.getVisibility() == View.VISIBLE) {
@@ -164,7 +164,7 @@ public final class ControlClickListener implements View.OnClickListener {
                         activity.previousDirection = activity.direction;
                         activity.direction = "right";
                         Log.d("Test", "Test");
-                        activity.recordTailDown(((SnakeCell) activity.snakeBody.get(0)).posX, ((SnakeCell) activity.snakeBody.get(0)).posY);
+                        activity.recordCornerTile(((SnakeCell) activity.snakeBody.get(0)).posX, ((SnakeCell) activity.snakeBody.get(0)).posY);
                     }
                     activity.canTurn = false;
                 } else if (activity.levelLayout.getVisibility() == View.VISIBLE) {
@@ -185,7 +185,7 @@ public final class ControlClickListener implements View.OnClickListener {
                         activity.previousDirection = activity.direction;
                         activity.direction = "botton";
                         Log.d("Test", "Test");
-                        activity.recordTailDown(((SnakeCell) activity.snakeBody.get(0)).posX, ((SnakeCell) activity.snakeBody.get(0)).posY);
+                        activity.recordCornerTile(((SnakeCell) activity.snakeBody.get(0)).posX, ((SnakeCell) activity.snakeBody.get(0)).posY);
                     }
                     activity.canTurn = false;
                 } else if (activity.levelLayout.getVisibility() == View.VISIBLE) {

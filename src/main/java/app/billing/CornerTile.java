@@ -2,7 +2,8 @@ package app.billing;
 
 /**
  * A spot on the grid and the direction string drawn there: a straight piece ("right") in
- * leftScores, or a turn ("righttop") in rightScores. The direction is blanked once the tail passes.
+ * straightTiles, or a turn ("righttop") in cornerTiles. The direction is blanked once the tail
+ * passes.
  */
 public final class CornerTile {
     public int posX;

@@ -161,7 +161,7 @@ public final class SnakeTickTask extends TimerTask {
                         }
                         // Called with the head's position from before the move, in every direction
                         // and game type.
-                        activity.recordTailRight(tempX, tempY);
+                        activity.recordStraightTile(tempX, tempY);
                         break;
                     case 1:
                         if (activity.gameType == 1) {
@@ -182,7 +182,7 @@ public final class SnakeTickTask extends TimerTask {
                             }
                             ((SnakeCell) snakeBody.get(0)).posX = tempX;
                         }
-                        activity.recordTailRight(tempX, tempY);
+                        activity.recordStraightTile(tempX, tempY);
                         break;
                     case 2:
                         if (activity.gameType == 1) {
@@ -202,7 +202,7 @@ public final class SnakeTickTask extends TimerTask {
                             }
                             ((SnakeCell) snakeBody.get(0)).posY = tempY;
                         }
-                        activity.recordTailRight(tempX, tempY);
+                        activity.recordStraightTile(tempX, tempY);
                         break;
                     case 3:
                         if (activity.gameType == 1) {
@@ -218,7 +218,7 @@ public final class SnakeTickTask extends TimerTask {
                             }
                             ((SnakeCell) snakeBody.get(0)).posY = tempY;
                         }
-                        activity.recordTailRight(tempX, tempY);
+                        activity.recordStraightTile(tempX, tempY);
                         break;
                 }
                 // Order matters: the head has already moved, and tempX/tempY carry each old
@@ -332,10 +332,10 @@ public final class SnakeTickTask extends TimerTask {
             if (canvas != null) {
                 // Index 0 is drawn as the head by direction, the last index as the tail, and the
                 // rest as body. Body and tail tiles are drawn only where a CornerTile in
-                // leftScores sits on the same spot.
+                // straightTiles sits on the same spot.
                 for (int i = 0; i < snakeBody.size(); i++) {
-                    ArrayList rightScores = activity.rightScores;
-                    ArrayList leftScores = activity.leftScores;
+                    ArrayList cornerTiles = activity.cornerTiles;
+                    ArrayList straightTiles = activity.straightTiles;
                     if (i == 0) {
                         byte b = -1;
                         String hash = activity.direction;
@@ -369,11 +369,11 @@ public final class SnakeTickTask extends TimerTask {
                                 break;
                         }
                     } else if (i != snakeBody.size() - 1) {
-                        for (int j = 0; j < leftScores.size(); j++) {
-                            if (((SnakeCell) snakeBody.get(i)).posX == ((CornerTile) leftScores.get(j)).posX && ((SnakeCell) snakeBody.get(i)).posY == ((CornerTile) leftScores.get(j)).posY) {
-                                String chuoi = ((CornerTile) leftScores.get(j)).direction;
+                        for (int j = 0; j < straightTiles.size(); j++) {
+                            if (((SnakeCell) snakeBody.get(i)).posX == ((CornerTile) straightTiles.get(j)).posX && ((SnakeCell) snakeBody.get(i)).posY == ((CornerTile) straightTiles.get(j)).posY) {
+                                String tileDirection = ((CornerTile) straightTiles.get(j)).direction;
 
-                                switch (chuoi) {
+                                switch (tileDirection) {
                                     case "botton":
                                     case "top":
                                         // Odd and even indices take opposite frames, and the
@@ -416,18 +416,18 @@ public final class SnakeTickTask extends TimerTask {
                                     default:
                                         // An unmatched direction string moves on to the next
                                         // entry. This loop does not stop at a match, so every
-                                        // matching leftScores entry is drawn.
+                                        // matching straightTiles entry is drawn.
                                         continue;
                                 }
                             }
                         }
                         // Corners are drawn after the straight tile, so a matching corner covers
                         // it. Each corner bitmap serves the two turn strings paired below.
-                        for (int j = 0; j < rightScores.size(); j++) {
-                            if (((SnakeCell) snakeBody.get(i)).posX == ((CornerTile) rightScores.get(j)).posX && ((SnakeCell) snakeBody.get(i)).posY == ((CornerTile) rightScores.get(j)).posY) {
-                                String sign = ((CornerTile) rightScores.get(j)).direction;
+                        for (int j = 0; j < cornerTiles.size(); j++) {
+                            if (((SnakeCell) snakeBody.get(i)).posX == ((CornerTile) cornerTiles.get(j)).posX && ((SnakeCell) snakeBody.get(i)).posY == ((CornerTile) cornerTiles.get(j)).posY) {
+                                String turn = ((CornerTile) cornerTiles.get(j)).direction;
 
-                                switch (sign) {
+                                switch (turn) {
                                     case "leftbotton":
                                     case "topright":
                                         canvas.drawBitmap(activity.cornerLeftBottom, (Rect) srcRect, activity.getBoundsAt(((SnakeCell) snakeBody.get(i)).posX, ((SnakeCell) snakeBody.get(i)).posY), (Paint) null);
@@ -452,11 +452,11 @@ public final class SnakeTickTask extends TimerTask {
                     } else {
                         // The tail uses its own bitmap for each direction, with the same odd/even
                         // and frame alternation as the body.
-                        for (int j = 0; j < leftScores.size(); j++) {
-                            if (((SnakeCell) snakeBody.get(i)).posX == ((CornerTile) leftScores.get(j)).posX && ((SnakeCell) snakeBody.get(i)).posY == ((CornerTile) leftScores.get(j)).posY) {
-                                String code = ((CornerTile) leftScores.get(j)).direction;
+                        for (int j = 0; j < straightTiles.size(); j++) {
+                            if (((SnakeCell) snakeBody.get(i)).posX == ((CornerTile) straightTiles.get(j)).posX && ((SnakeCell) snakeBody.get(i)).posY == ((CornerTile) straightTiles.get(j)).posY) {
+                                String tileDirection = ((CornerTile) straightTiles.get(j)).direction;
 
-                                switch (code) {
+                                switch (tileDirection) {
                                     case "botton":
                                         if (i % 2 != 0) {
                                             if (activity.animFrame == 1) {
@@ -529,9 +529,9 @@ public final class SnakeTickTask extends TimerTask {
                         // Blanking the direction makes this corner match no case in the corner
                         // switch, so it is no longer drawn once the tail reaches it. The entry
                         // itself stays in the list.
-                        for (int j = 0; j < rightScores.size(); j++) {
-                            if (((SnakeCell) snakeBody.get(i)).posX == ((CornerTile) rightScores.get(j)).posX && ((SnakeCell) snakeBody.get(i)).posY == ((CornerTile) rightScores.get(j)).posY) {
-                                ((CornerTile) rightScores.get(j)).direction = "";
+                        for (int j = 0; j < cornerTiles.size(); j++) {
+                            if (((SnakeCell) snakeBody.get(i)).posX == ((CornerTile) cornerTiles.get(j)).posX && ((SnakeCell) snakeBody.get(i)).posY == ((CornerTile) cornerTiles.get(j)).posY) {
+                                ((CornerTile) cornerTiles.get(j)).direction = "";
                             }
                         }
                     }

@@ -89,8 +89,8 @@ public class GameTest {
         AppHarness.press(activity, R.id.keyDown);
         AppHarness.press(activity, R.id.keyLeft);
         assertEquals("botton", activity.direction);
-        assertEquals(1, activity.rightScores.size());
-        CornerTile corner = (CornerTile) activity.rightScores.get(0);
+        assertEquals(1, activity.cornerTiles.size());
+        CornerTile corner = (CornerTile) activity.cornerTiles.get(0);
         assertEquals("rightbotton", corner.direction);
         assertEquals(x, corner.posX);
         assertEquals(y, corner.posY);
@@ -99,12 +99,12 @@ public class GameTest {
         assertEquals(y + 2 * activity.cellSize, head(activity).posY);
         AppHarness.press(activity, R.id.keyUp);
         assertEquals("botton", activity.direction);
-        assertEquals(1, activity.rightScores.size());
+        assertEquals(1, activity.cornerTiles.size());
 
         tick(activity);
         AppHarness.press(activity, R.id.keyRight);
         assertEquals("right", activity.direction);
-        assertEquals("bottonright", ((CornerTile) activity.rightScores.get(1)).direction);
+        assertEquals("bottonright", ((CornerTile) activity.cornerTiles.get(1)).direction);
     }
 
     @Test

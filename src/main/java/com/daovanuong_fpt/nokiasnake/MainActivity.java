@@ -68,8 +68,8 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback {
     public Timer gameTimer;
     public CountDownTimer countDownTimer;
     public ArrayList snakeBody = new ArrayList();
-    public ArrayList leftScores = new ArrayList();
-    public ArrayList rightScores = new ArrayList();
+    public ArrayList straightTiles = new ArrayList();
+    public ArrayList cornerTiles = new ArrayList();
     public String direction = "right";
     public String previousDirection = "right";
     public boolean canTurn;
@@ -284,14 +284,14 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback {
         bonusX = -10;
         bonusY = -10;
         snakeBody.clear();
-        leftScores.clear();
-        rightScores.clear();
+        straightTiles.clear();
+        cornerTiles.clear();
         // Cells two cells apart at odd multiples of cellSize, head first
         for (int i = 0; i < 3; i++) {
             int x = cellSize * (7 - 2 * i);
             snakeBody.add(new SnakeCell(x, cellSize * 3));
             if (i > 0) {
-                leftScores.add(new CornerTile(x, cellSize * 3, direction));
+                straightTiles.add(new CornerTile(x, cellSize * 3, direction));
             }
         }
         placeFood();
@@ -306,13 +306,13 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback {
     }
 
     /** Where a body cell goes straight: its direction at that spot. */
-    public void recordTailRight(int x, int y) {
-        leftScores.add(new CornerTile(x, y, direction));
+    public void recordStraightTile(int x, int y) {
+        straightTiles.add(new CornerTile(x, y, direction));
     }
 
     /** Where the head turned: the old and new directions joined, e.g. "righttop". */
-    public void recordTailDown(int x, int y) {
-        rightScores.add(new CornerTile(x, y, previousDirection + direction));
+    public void recordCornerTile(int x, int y) {
+        cornerTiles.add(new CornerTile(x, y, previousDirection + direction));
     }
 
     /** Puts the food on a free cell of the grid the snake moves on, as the bonus is placed. */
