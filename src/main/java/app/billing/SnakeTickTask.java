@@ -30,12 +30,12 @@ public final class SnakeTickTask extends TimerTask {
         ArrayList snakeBody = activity.snakeBody;
         Rect srcRect = null;
         int gameType = activity.gameType;
-        boolean hitWall = false;
+        boolean crashed = false;
         // In gameType 1, touching or passing any edge ends the game. A head exactly at 0, or at
         // the view's width or height, already counts. In gameType 2 the edges wrap instead, in the
         // move below.
         if (gameType == 1 && (((SnakeCell) snakeBody.get(0)).posX <= 0 || ((SnakeCell) snakeBody.get(0)).posY <= 0 || ((SnakeCell) snakeBody.get(0)).posX >= activity.surfaceView.getWidth() || ((SnakeCell) snakeBody.get(0)).posY >= activity.surfaceView.getHeight())) {
-            hitWall = true;
+            crashed = true;
         }
         // Kiem tra dau ran cham vao than (tu dot thu 3 tro di)
         int count = 3;
@@ -44,7 +44,7 @@ public final class SnakeTickTask extends TimerTask {
         if (count < snakeBody.size()) {
             while (true) {
                 if (((SnakeCell) snakeBody.get(0)).posX == ((SnakeCell) snakeBody.get(count)).posX && ((SnakeCell) snakeBody.get(0)).posY == ((SnakeCell) snakeBody.get(count)).posY) {
-                    hitWall = true;
+                    crashed = true;
                     break;
                 } else if (count == snakeBody.size() - 1) {
                     break;
@@ -55,7 +55,7 @@ public final class SnakeTickTask extends TimerTask {
         }
         // A crash stops the game timer and hands message 7 to the UI thread. Returning here skips
         // the move and the redraw, and leaves canTurn unset for this tick.
-        if (hitWall) {
+        if (crashed) {
             activity.gameTimer.purge();
             activity.gameTimer.cancel();
             activity.runOnUiThread(new UiMessageTask(7, this));
@@ -224,12 +224,12 @@ public final class SnakeTickTask extends TimerTask {
                 // Order matters: the head has already moved, and tempX/tempY carry each old
                 // position down the chain, so cell i takes cell i-1's previous spot.
                 for (int i = 1; i < snakeBody.size(); i++) {
-                    int tepX = ((SnakeCell) snakeBody.get(i)).posX;
-                    int tepY = ((SnakeCell) snakeBody.get(i)).posY;
+                    int oldX = ((SnakeCell) snakeBody.get(i)).posX;
+                    int oldY = ((SnakeCell) snakeBody.get(i)).posY;
                     ((SnakeCell) snakeBody.get(i)).posX = tempX;
                     ((SnakeCell) snakeBody.get(i)).posY = tempY;
-                    tempX = tepX;
-                    tempY = tepY;
+                    tempX = oldX;
+                    tempY = oldY;
                 }
                 Log.d("CheckAnMoi1", activity.foodX + " - " + activity.foodY);
                 Log.d("CheckAnMoi2", ((SnakeCell) snakeBody.get(0)).posX + " - " + ((SnakeCell) snakeBody.get(0)).posY);
@@ -338,9 +338,9 @@ public final class SnakeTickTask extends TimerTask {
                     ArrayList straightTiles = activity.straightTiles;
                     if (i == 0) {
                         byte b = -1;
-                        String hash = activity.direction;
+                        String headDirection = activity.direction;
 
-                        switch (hash) {
+                        switch (headDirection) {
                             case "botton":
                                 b = 0;
                                 break;
