@@ -22,24 +22,22 @@ public final class AdLoadCallback extends LoadCallback {
     public final MainActivity activity;
 
     public AdLoadCallback(MainActivity activity) {
-        super();
         this.activity = activity;
     }
 
     @Override
     public final void onLoadFailed(LoadError loadError) {
-        Log.i("MyActivity", (String) loadError.message);
+        Log.i("MyActivity", loadError.message);
         this.activity.interstitialAd = null;
     }
 
     @Override
     public final void onLoaded(Object loadedAd) {
-        FullScreenAd interstitialLoader = (FullScreenAd) loadedAd;
-        MainActivity mainActivity = this.activity;
+        FullScreenAd interstitialAd = (FullScreenAd) loadedAd;
         // The ad is stored before the callback is attached, so it is kept even if attaching fails.
-        mainActivity.interstitialAd = interstitialLoader;
+        activity.interstitialAd = interstitialAd;
         InterstitialCallback interstitialCallback = new InterstitialCallback(this);
-        ik adImpl = (ik) interstitialLoader;
+        ik adImpl = (ik) interstitialAd;
         try {
             AdController controller = adImpl.c;
             // If this field is null, no callback is set and InterstitialCallback never runs for

@@ -22,7 +22,7 @@ public final class LockScreenTimer extends CountDownTimer {
     public final void onTick(long millisUntilFinished) {
         Log.d("hideLockScreen", String.valueOf(millisUntilFinished));
         // Integer division truncates, so 4980 ms left shows 4.
-        activity.lockTimerTV.setText(String.valueOf((int) (millisUntilFinished / 1000)));
+        activity.lockTimerTV.setText(String.valueOf(millisUntilFinished / 1000));
     }
 
     @Override

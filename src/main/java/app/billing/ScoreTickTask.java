@@ -1,7 +1,6 @@
 package app.billing;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.daovanuong_fpt.nokiasnake.MainActivity;
 
@@ -20,7 +19,6 @@ public final class ScoreTickTask implements Runnable {
 
     @Override
     public final void run() {
-        TextView tv ;
         String str;
 
         switch (action){
@@ -39,22 +37,18 @@ public final class ScoreTickTask implements Runnable {
                 }
                 // Pad the score to four digits
                 if (activity.score < 10){
-                    tv = activity.scoreTV;
                     str = "000" + activity.score;
                 }else if (activity.score < 100){
-                    tv = activity.scoreTV;
                     str = "00" + activity.score;
                 }else if (activity.score < 1000){
-                    tv = activity.scoreTV;
                     str = "0" + activity.score;
                 }else if (activity.score < 10000){
                     activity.scoreTV.setText(String.valueOf(activity.score));
                     return;
                 }else {
-                    tv = activity.scoreTV;
                     str = "PRO " + activity.score;
                 }
-                tv.setText(str);
+                activity.scoreTV.setText(str);
                 return;
             case 1:
                 if (activity.audioOn) {
@@ -76,8 +70,7 @@ public final class ScoreTickTask implements Runnable {
                 if (activity.countDownTimer != null) {
                     activity.countDownTimer.cancel();
                 }
-                activity.countDownTimer = new LockScreenTimer(activity
-                ).start();
+                activity.countDownTimer = new LockScreenTimer(activity).start();
                 return;
         }
         // Action 1 falls through to here: hide the countdown, then redraw the score with the same
@@ -85,22 +78,18 @@ public final class ScoreTickTask implements Runnable {
         activity.countdownView.setVisibility(View.GONE);
         // Pad the score to four digits
         if (activity.score < 10){
-            tv = activity.scoreTV;
             str = "000" + activity.score;
         }else if (activity.score < 100){
-            tv = activity.scoreTV;
             str = "00" + activity.score;
         }else if (activity.score < 1000){
-            tv = activity.scoreTV;
             str = "0" + activity.score;
         }else if (activity.score < 10000){
             activity.scoreTV.setText(String.valueOf(activity.score));
             return;
         }else {
-            tv = activity.scoreTV;
             str = "PRO " + activity.score;
         }
-        tv.setText(str);
+        activity.scoreTV.setText(str);
         return;
 
     }

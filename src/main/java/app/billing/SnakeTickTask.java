@@ -1,9 +1,7 @@
 package app.billing;
 
 import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.graphics.PorterDuff;
-import android.graphics.Rect;
 import android.util.Log;
 
 import common.UiMessageTask;
@@ -28,7 +26,6 @@ public final class SnakeTickTask extends TimerTask {
     @Override
     public final void run() {
         ArrayList snakeBody = activity.snakeBody;
-        Rect srcRect = null;
         int gameType = activity.gameType;
         boolean crashed = false;
         // In gameType 1, touching or passing any edge ends the game. A head exactly at 0, or at
@@ -68,8 +65,7 @@ public final class SnakeTickTask extends TimerTask {
         // Integer division makes this true for a streak from 10 to 19: 9/10 is 0, 10/10 and 19/10
         // are 1, 20/10 is 2. Because bonusActive must be false, placement is retried every tick
         // until a spot is accepted.
-        if (activity.eatStreak / 10 == 1 && activity.bonusActive == false) {
-            activity.bonusActive = false;
+        if (activity.eatStreak / 10 == 1 && !activity.bonusActive) {
             // One cell of margin is removed on each side. Example: width 1080 and cellSize 20 give
             // gameWidth 1040, so randX ranges over 0..51.
             activity.gameWidth = activity.surfaceView.getWidth() - (activity.cellSize * 2);
@@ -255,16 +251,16 @@ public final class SnakeTickTask extends TimerTask {
                     }
                     if (canvas != null) switch (b) {
                         case 0:
-                            canvas.drawBitmap(activity.headBottom, (Rect) srcRect, activity.getBoundsAt(((SnakeCell) snakeBody.get(0)).posX, ((SnakeCell) snakeBody.get(0)).posY), (Paint) null);
+                            canvas.drawBitmap(activity.headBottom, null, activity.getBoundsAt(((SnakeCell) snakeBody.get(0)).posX, ((SnakeCell) snakeBody.get(0)).posY), null);
                             break;
                         case 1:
-                            canvas.drawBitmap(activity.headTop, (Rect) srcRect, activity.getBoundsAt(((SnakeCell) snakeBody.get(0)).posX, ((SnakeCell) snakeBody.get(0)).posY), (Paint) null);
+                            canvas.drawBitmap(activity.headTop, null, activity.getBoundsAt(((SnakeCell) snakeBody.get(0)).posX, ((SnakeCell) snakeBody.get(0)).posY), null);
                             break;
                         case 2:
-                            canvas.drawBitmap(activity.headLeft, (Rect) srcRect, activity.getBoundsAt(((SnakeCell) snakeBody.get(0)).posX, ((SnakeCell) snakeBody.get(0)).posY), (Paint) null);
+                            canvas.drawBitmap(activity.headLeft, null, activity.getBoundsAt(((SnakeCell) snakeBody.get(0)).posX, ((SnakeCell) snakeBody.get(0)).posY), null);
                             break;
                         case 3:
-                            canvas.drawBitmap(activity.headRight, (Rect) srcRect, activity.getBoundsAt(((SnakeCell) snakeBody.get(0)).posX, ((SnakeCell) snakeBody.get(0)).posY), (Paint) null);
+                            canvas.drawBitmap(activity.headRight, null, activity.getBoundsAt(((SnakeCell) snakeBody.get(0)).posX, ((SnakeCell) snakeBody.get(0)).posY), null);
                             break;
                     }
                     // -10 keeps the eaten food off the grid, so it cannot match again before
@@ -300,16 +296,16 @@ public final class SnakeTickTask extends TimerTask {
                     }
                     if (canvas != null) switch (b) {
                         case 0:
-                            canvas.drawBitmap(activity.headBottom, (Rect) srcRect, activity.getBoundsAt(((SnakeCell) snakeBody.get(0)).posX, ((SnakeCell) snakeBody.get(0)).posY), (Paint) null);
+                            canvas.drawBitmap(activity.headBottom, null, activity.getBoundsAt(((SnakeCell) snakeBody.get(0)).posX, ((SnakeCell) snakeBody.get(0)).posY), null);
                             break;
                         case 1:
-                            canvas.drawBitmap(activity.headTop, (Rect) srcRect, activity.getBoundsAt(((SnakeCell) snakeBody.get(0)).posX, ((SnakeCell) snakeBody.get(0)).posY), (Paint) null);
+                            canvas.drawBitmap(activity.headTop, null, activity.getBoundsAt(((SnakeCell) snakeBody.get(0)).posX, ((SnakeCell) snakeBody.get(0)).posY), null);
                             break;
                         case 2:
-                            canvas.drawBitmap(activity.headLeft, (Rect) srcRect, activity.getBoundsAt(((SnakeCell) snakeBody.get(0)).posX, ((SnakeCell) snakeBody.get(0)).posY), (Paint) null);
+                            canvas.drawBitmap(activity.headLeft, null, activity.getBoundsAt(((SnakeCell) snakeBody.get(0)).posX, ((SnakeCell) snakeBody.get(0)).posY), null);
                             break;
                         case 3:
-                            canvas.drawBitmap(activity.headRight, (Rect) srcRect, activity.getBoundsAt(((SnakeCell) snakeBody.get(0)).posX, ((SnakeCell) snakeBody.get(0)).posY), (Paint) null);
+                            canvas.drawBitmap(activity.headRight, null, activity.getBoundsAt(((SnakeCell) snakeBody.get(0)).posX, ((SnakeCell) snakeBody.get(0)).posY), null);
                             break;
                     }
                     activity.score = activity.score + 5;
@@ -356,16 +352,16 @@ public final class SnakeTickTask extends TimerTask {
                         }
                         switch (b) {
                             case 0:
-                                canvas.drawBitmap(activity.headBottom, (Rect) srcRect, activity.getBoundsAt(((SnakeCell) snakeBody.get(i)).posX, ((SnakeCell) snakeBody.get(i)).posY), (Paint) null);
+                                canvas.drawBitmap(activity.headBottom, null, activity.getBoundsAt(((SnakeCell) snakeBody.get(i)).posX, ((SnakeCell) snakeBody.get(i)).posY), null);
                                 break;
                             case 1:
-                                canvas.drawBitmap(activity.headTop, (Rect) srcRect, activity.getBoundsAt(((SnakeCell) snakeBody.get(i)).posX, ((SnakeCell) snakeBody.get(i)).posY), (Paint) null);
+                                canvas.drawBitmap(activity.headTop, null, activity.getBoundsAt(((SnakeCell) snakeBody.get(i)).posX, ((SnakeCell) snakeBody.get(i)).posY), null);
                                 break;
                             case 2:
-                                canvas.drawBitmap(activity.headLeft, (Rect) srcRect, activity.getBoundsAt(((SnakeCell) snakeBody.get(i)).posX, ((SnakeCell) snakeBody.get(i)).posY), (Paint) null);
+                                canvas.drawBitmap(activity.headLeft, null, activity.getBoundsAt(((SnakeCell) snakeBody.get(i)).posX, ((SnakeCell) snakeBody.get(i)).posY), null);
                                 break;
                             case 3:
-                                canvas.drawBitmap(activity.headRight, (Rect) srcRect, activity.getBoundsAt(((SnakeCell) snakeBody.get(i)).posX, ((SnakeCell) snakeBody.get(i)).posY), (Paint) null);
+                                canvas.drawBitmap(activity.headRight, null, activity.getBoundsAt(((SnakeCell) snakeBody.get(i)).posX, ((SnakeCell) snakeBody.get(i)).posY), null);
                                 break;
                         }
                     } else if (i != snakeBody.size() - 1) {
@@ -383,34 +379,34 @@ public final class SnakeTickTask extends TimerTask {
                                         // ends in break, so this case never falls into "left".
                                         if (i % 2 != 0) {
                                             if (activity.animFrame == 1) {
-                                                canvas.drawBitmap(activity.bodyVerticalA, (Rect) srcRect, activity.getBoundsAt(((SnakeCell) snakeBody.get(i)).posX, ((SnakeCell) snakeBody.get(i)).posY), (Paint) null);
+                                                canvas.drawBitmap(activity.bodyVerticalA, null, activity.getBoundsAt(((SnakeCell) snakeBody.get(i)).posX, ((SnakeCell) snakeBody.get(i)).posY), null);
                                                 break;
                                             } else {
-                                                canvas.drawBitmap(activity.bodyVerticalB, (Rect) srcRect, activity.getBoundsAt(((SnakeCell) snakeBody.get(i)).posX, ((SnakeCell) snakeBody.get(i)).posY), (Paint) null);
+                                                canvas.drawBitmap(activity.bodyVerticalB, null, activity.getBoundsAt(((SnakeCell) snakeBody.get(i)).posX, ((SnakeCell) snakeBody.get(i)).posY), null);
                                                 break;
                                             }
                                         } else if (activity.animFrame == 1) {
-                                            canvas.drawBitmap(activity.bodyVerticalB, (Rect) srcRect, activity.getBoundsAt(((SnakeCell) snakeBody.get(i)).posX, ((SnakeCell) snakeBody.get(i)).posY), (Paint) null);
+                                            canvas.drawBitmap(activity.bodyVerticalB, null, activity.getBoundsAt(((SnakeCell) snakeBody.get(i)).posX, ((SnakeCell) snakeBody.get(i)).posY), null);
                                             break;
                                         } else {
-                                            canvas.drawBitmap(activity.bodyVerticalA, (Rect) srcRect, activity.getBoundsAt(((SnakeCell) snakeBody.get(i)).posX, ((SnakeCell) snakeBody.get(i)).posY), (Paint) null);
+                                            canvas.drawBitmap(activity.bodyVerticalA, null, activity.getBoundsAt(((SnakeCell) snakeBody.get(i)).posX, ((SnakeCell) snakeBody.get(i)).posY), null);
                                             break;
                                         }
                                     case "left":
                                     case "right":
                                         if (i % 2 != 0) {
                                             if (activity.animFrame == 1) {
-                                                canvas.drawBitmap(activity.bodyHorizontalA, (Rect) srcRect, activity.getBoundsAt(((SnakeCell) snakeBody.get(i)).posX, ((SnakeCell) snakeBody.get(i)).posY), (Paint) null);
+                                                canvas.drawBitmap(activity.bodyHorizontalA, null, activity.getBoundsAt(((SnakeCell) snakeBody.get(i)).posX, ((SnakeCell) snakeBody.get(i)).posY), null);
                                                 break;
                                             } else {
-                                                canvas.drawBitmap(activity.bodyHorizontalB, (Rect) srcRect, activity.getBoundsAt(((SnakeCell) snakeBody.get(i)).posX, ((SnakeCell) snakeBody.get(i)).posY), (Paint) null);
+                                                canvas.drawBitmap(activity.bodyHorizontalB, null, activity.getBoundsAt(((SnakeCell) snakeBody.get(i)).posX, ((SnakeCell) snakeBody.get(i)).posY), null);
                                                 break;
                                             }
                                         } else if (activity.animFrame == 1) {
-                                            canvas.drawBitmap(activity.bodyHorizontalB, (Rect) srcRect, activity.getBoundsAt(((SnakeCell) snakeBody.get(i)).posX, ((SnakeCell) snakeBody.get(i)).posY), (Paint) null);
+                                            canvas.drawBitmap(activity.bodyHorizontalB, null, activity.getBoundsAt(((SnakeCell) snakeBody.get(i)).posX, ((SnakeCell) snakeBody.get(i)).posY), null);
                                             break;
                                         } else {
-                                            canvas.drawBitmap(activity.bodyHorizontalA, (Rect) srcRect, activity.getBoundsAt(((SnakeCell) snakeBody.get(i)).posX, ((SnakeCell) snakeBody.get(i)).posY), (Paint) null);
+                                            canvas.drawBitmap(activity.bodyHorizontalA, null, activity.getBoundsAt(((SnakeCell) snakeBody.get(i)).posX, ((SnakeCell) snakeBody.get(i)).posY), null);
                                             break;
                                         }
                                     default:
@@ -430,19 +426,19 @@ public final class SnakeTickTask extends TimerTask {
                                 switch (turn) {
                                     case "leftbotton":
                                     case "topright":
-                                        canvas.drawBitmap(activity.cornerLeftBottom, (Rect) srcRect, activity.getBoundsAt(((SnakeCell) snakeBody.get(i)).posX, ((SnakeCell) snakeBody.get(i)).posY), (Paint) null);
+                                        canvas.drawBitmap(activity.cornerLeftBottom, null, activity.getBoundsAt(((SnakeCell) snakeBody.get(i)).posX, ((SnakeCell) snakeBody.get(i)).posY), null);
                                         break;
                                     case "bottonleft":
                                     case "righttop":
-                                        canvas.drawBitmap(activity.cornerBottomLeft, (Rect) srcRect, activity.getBoundsAt(((SnakeCell) snakeBody.get(i)).posX, ((SnakeCell) snakeBody.get(i)).posY), (Paint) null);
+                                        canvas.drawBitmap(activity.cornerBottomLeft, null, activity.getBoundsAt(((SnakeCell) snakeBody.get(i)).posX, ((SnakeCell) snakeBody.get(i)).posY), null);
                                         break;
                                     case "topleft":
                                     case "rightbotton":
-                                        canvas.drawBitmap(activity.cornerTopLeft, (Rect) srcRect, activity.getBoundsAt(((SnakeCell) snakeBody.get(i)).posX, ((SnakeCell) snakeBody.get(i)).posY), (Paint) null);
+                                        canvas.drawBitmap(activity.cornerTopLeft, null, activity.getBoundsAt(((SnakeCell) snakeBody.get(i)).posX, ((SnakeCell) snakeBody.get(i)).posY), null);
                                         break;
                                     case "bottonright":
                                     case "lefttop":
-                                        canvas.drawBitmap(activity.cornerBottomRight, (Rect) srcRect, activity.getBoundsAt(((SnakeCell) snakeBody.get(i)).posX, ((SnakeCell) snakeBody.get(i)).posY), (Paint) null);
+                                        canvas.drawBitmap(activity.cornerBottomRight, null, activity.getBoundsAt(((SnakeCell) snakeBody.get(i)).posX, ((SnakeCell) snakeBody.get(i)).posY), null);
                                         break;
                                 }
                                 // Chi xet goc dau tien trung vi tri
@@ -460,65 +456,65 @@ public final class SnakeTickTask extends TimerTask {
                                     case "botton":
                                         if (i % 2 != 0) {
                                             if (activity.animFrame == 1) {
-                                                canvas.drawBitmap(activity.bodyBottomA, (Rect) srcRect, activity.getBoundsAt(((SnakeCell) snakeBody.get(i)).posX, ((SnakeCell) snakeBody.get(i)).posY), (Paint) null);
+                                                canvas.drawBitmap(activity.bodyBottomA, null, activity.getBoundsAt(((SnakeCell) snakeBody.get(i)).posX, ((SnakeCell) snakeBody.get(i)).posY), null);
                                                 break;
                                             } else {
-                                                canvas.drawBitmap(activity.bodyBottomB, (Rect) srcRect, activity.getBoundsAt(((SnakeCell) snakeBody.get(i)).posX, ((SnakeCell) snakeBody.get(i)).posY), (Paint) null);
+                                                canvas.drawBitmap(activity.bodyBottomB, null, activity.getBoundsAt(((SnakeCell) snakeBody.get(i)).posX, ((SnakeCell) snakeBody.get(i)).posY), null);
                                                 break;
                                             }
                                         } else if (activity.animFrame == 1) {
-                                            canvas.drawBitmap(activity.bodyBottomB, (Rect) srcRect, activity.getBoundsAt(((SnakeCell) snakeBody.get(i)).posX, ((SnakeCell) snakeBody.get(i)).posY), (Paint) null);
+                                            canvas.drawBitmap(activity.bodyBottomB, null, activity.getBoundsAt(((SnakeCell) snakeBody.get(i)).posX, ((SnakeCell) snakeBody.get(i)).posY), null);
                                             break;
                                         } else {
-                                            canvas.drawBitmap(activity.bodyBottomA, (Rect) srcRect, activity.getBoundsAt(((SnakeCell) snakeBody.get(i)).posX, ((SnakeCell) snakeBody.get(i)).posY), (Paint) null);
+                                            canvas.drawBitmap(activity.bodyBottomA, null, activity.getBoundsAt(((SnakeCell) snakeBody.get(i)).posX, ((SnakeCell) snakeBody.get(i)).posY), null);
                                             break;
                                         }
                                     case "top":
                                         if (i % 2 != 0) {
                                             if (activity.animFrame == 1) {
-                                                canvas.drawBitmap(activity.bodyTopA, (Rect) srcRect, activity.getBoundsAt(((SnakeCell) snakeBody.get(i)).posX, ((SnakeCell) snakeBody.get(i)).posY), (Paint) null);
+                                                canvas.drawBitmap(activity.bodyTopA, null, activity.getBoundsAt(((SnakeCell) snakeBody.get(i)).posX, ((SnakeCell) snakeBody.get(i)).posY), null);
                                                 break;
                                             } else {
-                                                canvas.drawBitmap(activity.bodyTopB, (Rect) srcRect, activity.getBoundsAt(((SnakeCell) snakeBody.get(i)).posX, ((SnakeCell) snakeBody.get(i)).posY), (Paint) null);
+                                                canvas.drawBitmap(activity.bodyTopB, null, activity.getBoundsAt(((SnakeCell) snakeBody.get(i)).posX, ((SnakeCell) snakeBody.get(i)).posY), null);
                                                 break;
                                             }
                                         } else if (activity.animFrame == 1) {
-                                            canvas.drawBitmap(activity.bodyTopB, (Rect) srcRect, activity.getBoundsAt(((SnakeCell) snakeBody.get(i)).posX, ((SnakeCell) snakeBody.get(i)).posY), (Paint) null);
+                                            canvas.drawBitmap(activity.bodyTopB, null, activity.getBoundsAt(((SnakeCell) snakeBody.get(i)).posX, ((SnakeCell) snakeBody.get(i)).posY), null);
                                             break;
                                         } else {
-                                            canvas.drawBitmap(activity.bodyTopA, (Rect) srcRect, activity.getBoundsAt(((SnakeCell) snakeBody.get(i)).posX, ((SnakeCell) snakeBody.get(i)).posY), (Paint) null);
+                                            canvas.drawBitmap(activity.bodyTopA, null, activity.getBoundsAt(((SnakeCell) snakeBody.get(i)).posX, ((SnakeCell) snakeBody.get(i)).posY), null);
                                             break;
                                         }
                                     case "left":
                                         if (i % 2 != 0) {
                                             if (activity.animFrame == 1) {
-                                                canvas.drawBitmap(activity.bodyLeftA, (Rect) srcRect, activity.getBoundsAt(((SnakeCell) snakeBody.get(i)).posX, ((SnakeCell) snakeBody.get(i)).posY), (Paint) null);
+                                                canvas.drawBitmap(activity.bodyLeftA, null, activity.getBoundsAt(((SnakeCell) snakeBody.get(i)).posX, ((SnakeCell) snakeBody.get(i)).posY), null);
                                                 break;
                                             } else {
-                                                canvas.drawBitmap(activity.bodyLeftB, (Rect) srcRect, activity.getBoundsAt(((SnakeCell) snakeBody.get(i)).posX, ((SnakeCell) snakeBody.get(i)).posY), (Paint) null);
+                                                canvas.drawBitmap(activity.bodyLeftB, null, activity.getBoundsAt(((SnakeCell) snakeBody.get(i)).posX, ((SnakeCell) snakeBody.get(i)).posY), null);
                                                 break;
                                             }
                                         } else if (activity.animFrame == 1) {
-                                            canvas.drawBitmap(activity.bodyLeftB, (Rect) srcRect, activity.getBoundsAt(((SnakeCell) snakeBody.get(i)).posX, ((SnakeCell) snakeBody.get(i)).posY), (Paint) null);
+                                            canvas.drawBitmap(activity.bodyLeftB, null, activity.getBoundsAt(((SnakeCell) snakeBody.get(i)).posX, ((SnakeCell) snakeBody.get(i)).posY), null);
                                             break;
                                         } else {
-                                            canvas.drawBitmap(activity.bodyLeftA, (Rect) srcRect, activity.getBoundsAt(((SnakeCell) snakeBody.get(i)).posX, ((SnakeCell) snakeBody.get(i)).posY), (Paint) null);
+                                            canvas.drawBitmap(activity.bodyLeftA, null, activity.getBoundsAt(((SnakeCell) snakeBody.get(i)).posX, ((SnakeCell) snakeBody.get(i)).posY), null);
                                             break;
                                         }
                                     case "right":
                                         if (i % 2 != 0) {
                                             if (activity.animFrame == 1) {
-                                                canvas.drawBitmap(activity.bodyRightA, (Rect) srcRect, activity.getBoundsAt(((SnakeCell) snakeBody.get(i)).posX, ((SnakeCell) snakeBody.get(i)).posY), (Paint) null);
+                                                canvas.drawBitmap(activity.bodyRightA, null, activity.getBoundsAt(((SnakeCell) snakeBody.get(i)).posX, ((SnakeCell) snakeBody.get(i)).posY), null);
                                                 break;
                                             } else {
-                                                canvas.drawBitmap(activity.bodyRightB, (Rect) srcRect, activity.getBoundsAt(((SnakeCell) snakeBody.get(i)).posX, ((SnakeCell) snakeBody.get(i)).posY), (Paint) null);
+                                                canvas.drawBitmap(activity.bodyRightB, null, activity.getBoundsAt(((SnakeCell) snakeBody.get(i)).posX, ((SnakeCell) snakeBody.get(i)).posY), null);
                                                 break;
                                             }
                                         } else if (activity.animFrame == 1) {
-                                            canvas.drawBitmap(activity.bodyRightB, (Rect) srcRect, activity.getBoundsAt(((SnakeCell) snakeBody.get(i)).posX, ((SnakeCell) snakeBody.get(i)).posY), (Paint) null);
+                                            canvas.drawBitmap(activity.bodyRightB, null, activity.getBoundsAt(((SnakeCell) snakeBody.get(i)).posX, ((SnakeCell) snakeBody.get(i)).posY), null);
                                             break;
                                         } else {
-                                            canvas.drawBitmap(activity.bodyRightA, (Rect) srcRect, activity.getBoundsAt(((SnakeCell) snakeBody.get(i)).posX, ((SnakeCell) snakeBody.get(i)).posY), (Paint) null);
+                                            canvas.drawBitmap(activity.bodyRightA, null, activity.getBoundsAt(((SnakeCell) snakeBody.get(i)).posX, ((SnakeCell) snakeBody.get(i)).posY), null);
                                             break;
                                         }
                                     default:
@@ -539,14 +535,14 @@ public final class SnakeTickTask extends TimerTask {
                 // Food and bonus bitmaps are drawn after the snake so they sit on top, and they
                 // alternate with the same frame.
                 if (activity.animFrame == 1) {
-                    canvas.drawBitmap(activity.foodBitmapA, (Rect) srcRect, activity.getFoodBounds(), (Paint) null);
+                    canvas.drawBitmap(activity.foodBitmapA, null, activity.getFoodBounds(), null);
                 } else {
-                    canvas.drawBitmap(activity.foodBitmapB, (Rect) srcRect, activity.getFoodBounds(), (Paint) null);
+                    canvas.drawBitmap(activity.foodBitmapB, null, activity.getFoodBounds(), null);
                 }
                 if (activity.animFrame == 1) {
-                    canvas.drawBitmap(activity.bonusBitmapA, (Rect) srcRect, activity.getBonusBounds(), (Paint) null);
+                    canvas.drawBitmap(activity.bonusBitmapA, null, activity.getBonusBounds(), null);
                 } else {
-                    canvas.drawBitmap(activity.bonusBitmapB, (Rect) srcRect, activity.getBonusBounds(), (Paint) null);
+                    canvas.drawBitmap(activity.bonusBitmapB, null, activity.getBonusBounds(), null);
                 }
             }
             if (canvas != null) {
