@@ -2,6 +2,7 @@ package app.billing;
 
 import android.app.Dialog;
 import android.util.Log;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -72,7 +73,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 // The flag must be on before performHapticFeedback, or the view skips the
                 // feedback.
                 v.setHapticFeedbackEnabled(true);
-                v.performHapticFeedback(3);
+                v.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);
                 break;
             case 1:
                 // Jumps straight to entry 5 and activates it, as if it had been selected and
@@ -83,7 +84,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     activity.handleMenuSelection(activity.menuSelection);
                 }
                 v.setHapticFeedbackEnabled(true);
-                v.performHapticFeedback(3);
+                v.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);
                 break;
             case 2:
                 if (MainActivity.menuLayout.getVisibility() == View.VISIBLE) {
@@ -92,7 +93,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     activity.handleMenuSelection(activity.menuSelection);
                 }
                 v.setHapticFeedbackEnabled(true);
-                v.performHapticFeedback(3);
+                v.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);
                 break;
             case 3:
                 if (MainActivity.menuLayout.getVisibility() == View.VISIBLE) {
@@ -101,7 +102,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     activity.handleMenuSelection(activity.menuSelection);
                 }
                 v.setHapticFeedbackEnabled(true);
-                v.performHapticFeedback(3);
+                v.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);
                 break;
             case 4:
                 // Billing is only offered from the menu and only while the game is not ad-free.
@@ -109,7 +110,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     activity.initBilling();
                 }
                 v.setHapticFeedbackEnabled(true);
-                v.performHapticFeedback(3);
+                v.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);
                 break;
             case 5: // Dialog for submitting the high score
                 // The stored high score is read once, when the dialog opens, and that value is
@@ -133,7 +134,7 @@ public final class ControlClickListener implements View.OnClickListener {
 
                 dialog.show();
                 v.setHapticFeedbackEnabled(true);
-                v.performHapticFeedback(3);
+                v.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);
                 break;
             case 6:
                 if (MainActivity.gameLayout.getVisibility() == View.VISIBLE) {
@@ -154,7 +155,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     activity.setLevelColors(activity.level);
                 }
                 v.setHapticFeedbackEnabled(true);
-                v.performHapticFeedback(3);
+                v.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);
                 break;
             case 7:
                 if (MainActivity.gameLayout.getVisibility() == View.VISIBLE) {
@@ -175,7 +176,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     activity.setLevelColors(activity.level);
                 }
                 v.setHapticFeedbackEnabled(true);
-                v.performHapticFeedback(3);
+                v.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);
                 break;
             case 8:
                 if (MainActivity.gameLayout.getVisibility() == View.VISIBLE) {
@@ -211,7 +212,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 }
 
                 v.setHapticFeedbackEnabled(true);
-                v.performHapticFeedback(3);
+                v.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);
                 break;
             case 9:
                 // Confirm key; does nothing while the ads layout is showing.
@@ -283,7 +284,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 }
 
                 v.setHapticFeedbackEnabled(true);
-                v.performHapticFeedback(3);
+                v.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);
                 break;
             case 10:
                 // Back key; does nothing while the ads layout is showing.
@@ -349,7 +350,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 }
 
                 v.setHapticFeedbackEnabled(true);
-                v.performHapticFeedback(3);
+                v.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);
                 break;
             case 11:
                 if (MainActivity.menuLayout.getVisibility() == View.VISIBLE) {
@@ -358,7 +359,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     activity.handleMenuSelection(activity.menuSelection);
                 }
                 v.setHapticFeedbackEnabled(true);
-                v.performHapticFeedback(3);
+                v.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);
                 break;
             case 12:
                 if (MainActivity.menuLayout.getVisibility() == View.VISIBLE) {
@@ -367,7 +368,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     activity.handleMenuSelection(activity.menuSelection);
                 }
                 v.setHapticFeedbackEnabled(true);
-                v.performHapticFeedback(3);
+                v.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);
                 break;
             case 13:
                 if (MainActivity.menuLayout.getVisibility() == View.VISIBLE) {
@@ -376,7 +377,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     activity.handleMenuSelection(activity.menuSelection);
                 }
                 v.setHapticFeedbackEnabled(true);
-                v.performHapticFeedback(3);
+                v.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);
                 break;
             // Any action code not listed above, including negative ones, selects and activates
             // entry 4.
@@ -387,7 +388,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     activity.handleMenuSelection(activity.menuSelection);
                 }
                 v.setHapticFeedbackEnabled(true);
-                v.performHapticFeedback(3);
+                v.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);
                 break;
         }
 

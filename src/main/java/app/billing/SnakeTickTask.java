@@ -1,8 +1,10 @@
 package app.billing;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.util.Log;
+import android.view.HapticFeedbackConstants;
 
 import common.UiMessageTask;
 
@@ -111,7 +113,7 @@ public final class SnakeTickTask extends TimerTask {
             if (canvas != null) {
                 // With CLEAR mode the colour is ignored and every pixel becomes transparent,
                 // wiping the previous frame.
-                canvas.drawColor(-1, PorterDuff.Mode.CLEAR);
+                canvas.drawColor(Color.WHITE, PorterDuff.Mode.CLEAR);
             }
             // An empty direction leaves the snake in place, but the frame is still redrawn.
             if (!activity.direction.isEmpty()) {
@@ -271,9 +273,8 @@ public final class SnakeTickTask extends TimerTask {
                     activity.eatStreak++;
                     activity.placeFood();
                     activity.runOnUiThread(new ScoreTickTask(activity, 0));
-                    // Constant 0 is HapticFeedbackConstants.LONG_PRESS.
                     activity.scoreTV.setHapticFeedbackEnabled(true);
-                    activity.scoreTV.performHapticFeedback(0);
+                    activity.scoreTV.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
                 }
                 // Eating the bonus adds 5 and resets eatStreak to 0, so ten more foods are needed
                 // for the next bonus. -10 parks it off the grid.
@@ -315,7 +316,7 @@ public final class SnakeTickTask extends TimerTask {
                     activity.bonusActive = false;
                     activity.runOnUiThread(new ScoreTickTask(activity, 1));
                     activity.scoreTV.setHapticFeedbackEnabled(true);
-                    activity.scoreTV.performHapticFeedback(0);
+                    activity.scoreTV.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
                 }
             }
             // Alternates between 1 and 2 on each drawn tick. It selects the A or B bitmap for the

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -189,7 +190,7 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback {
         menuEntries[7].setVisibility(prefs.isProUser() ? View.GONE : View.VISIBLE);
         for (int i = 0; i < menuEntries.length; i++) {
             boolean chosen = i == n - 1;
-            menuEntries[i].setBackgroundColor(chosen ? getColor(R.color.ink) : 0);
+            menuEntries[i].setBackgroundColor(chosen ? getColor(R.color.ink) : Color.TRANSPARENT);
             menuEntries[i].setTextColor(getColor(chosen ? R.color.screen : R.color.ink));
         }
     }
@@ -197,7 +198,7 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback {
     /** Fills the first n of the level cells. */
     public void setLevelColors(int n) {
         for (int i = 0; i < levelCells.length; i++) {
-            levelCells[i].setBackgroundColor(i < n ? getColor(R.color.ink) : 0);
+            levelCells[i].setBackgroundColor(i < n ? getColor(R.color.ink) : Color.TRANSPARENT);
         }
     }
 
