@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The interstitial between games (issue 5), from the game-over screen's OK and back keys. */
+/** The interstitial between games, from the game-over screen's OK and back keys. */
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialAdTest {
     private MainActivity activity;
