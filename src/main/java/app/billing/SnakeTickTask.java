@@ -33,7 +33,7 @@ public final class SnakeTickTask extends TimerTask {
         // In gameType 1, touching or passing any edge ends the game. A head exactly at 0, or at
         // the view's width or height, already counts. In gameType 2 the edges wrap instead, in the
         // move below.
-        if (gameType == 1 && (((SnakeCell) snakeBody.get(0)).posX <= 0 || ((SnakeCell) snakeBody.get(0)).posY <= 0 || ((SnakeCell) snakeBody.get(0)).posX >= activity.surfaceView.getWidth() || ((SnakeCell) snakeBody.get(0)).posY >= activity.surfaceView.getHeight())) {
+        if (gameType == 1 && activity.isOutOfBounds(((SnakeCell) snakeBody.get(0)).posX, ((SnakeCell) snakeBody.get(0)).posY)) {
             crashed = true;
         }
         // Kiem tra dau ran cham vao than (tu dot thu 3 tro di)
